@@ -85,8 +85,7 @@ public class AppHelper {
   }
 
   public static String getDeviceName() {
-    Build bd = new Build();
-    return bd.MODEL;
+    return Build.MODEL;
   }
 
   protected static AppActivity getActivity() {
