@@ -96,23 +96,19 @@ public class AppHelper {
   }
 
   public static void registerIAPListener(int luaFuncId) {
-    AppActivity appAct = getActivity();
-    appAct.setIAPListenerFuncId(luaFuncId);
+    getActivity().setIAPListenerFuncId(luaFuncId);
   }
 
   public static void deregisterIAPListener() {
-    AppActivity appAct = getActivity();
-    appAct.setIAPListenerFuncId(0);
+    getActivity().setIAPListenerFuncId(0);
   }
 
   public static void initIAP() {
-    AppActivity appAct = getActivity();
-    appAct.setupIAP();
+    getActivity().setupIAP();
   }
 
   public static void buyProduct(String productId, String flag) {
-    AppActivity appAct = getActivity();
-    appAct.buyProduct(productId, flag);
+    getActivity().buyProduct(productId, flag);
   }
 
 }
